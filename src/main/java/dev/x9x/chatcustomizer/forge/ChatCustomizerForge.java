@@ -21,7 +21,7 @@ public final class ChatCustomizerForge {
     private static final KeyMapping OPEN_SETTINGS = new KeyMapping(
             "key.chatcustomizer.open",
             InputConstants.Type.KEYSYM,
-            74,
+            InputConstants.KEY_J,
             "key.categories.chatcustomizer"
     );
 
